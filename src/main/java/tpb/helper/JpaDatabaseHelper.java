@@ -11,6 +11,6 @@ public class JpaDatabaseHelper {
     Statement st;
     
     static EntityManagerFactory emf = Persistence.createEntityManagerFactory("TPBPU");
-    public static EntityManager em;
+    public static EntityManager em = emf.createEntityManager();
     
 }
