@@ -37,12 +37,7 @@ public class WSTPB {
         if (id == null || data == null || data.isEmpty()) {
             return false;
         }
-        String kode;
-        try {
-            kode = new String(Base64.getDecoder().decode(id), StandardCharsets.UTF_8);
-        } catch (IllegalArgumentException ex) {
-            return false;
-        }
+        String kode = new String(Base64.getDecoder().decode(id), StandardCharsets.UTF_8);
         if (kode.isEmpty()) {
             return false;
         }
