@@ -67,7 +67,7 @@ public class Beratteks extends TextField{
           
           // Enter formats valid text; empty or invalid text clears the field and turns it red.
           if (ke.getCode().equals(KeyCode.ENTER)) {
-              if(isNumeric(getText())&&
+              if(isNumeric(getBeratteks())&&
                  !kosong.equals(getText()))
               {
                    try {
@@ -152,15 +152,15 @@ public class Beratteks extends TextField{
     }
     
     /**
-     * Needs comma-free text, because the input pattern has no grouping; does nothing when not
-     * editable.
+     * Parses the text without its grouping commas, so an already formatted value keeps its
+     * number; does nothing when not editable.
      */
     public void formatNumberOutput() throws ParseException
     {
      
        if(isEditable())
        {
-       berat = input.parse(this.getText());
+       berat = input.parse(getBeratteks());
        String b = output.format(berat);
        this.setText(b);  
        }

@@ -5,8 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javafx.scene.Scene;
+import javafx.scene.control.TextField;
 import javafx.scene.input.KeyCode;
 import javafx.scene.layout.StackPane;
+import javafx.scene.layout.VBox;
+import javafx.stage.Stage;
 
 import org.junit.jupiter.api.Test;
 
@@ -35,6 +38,20 @@ class BeratteksTest {
             berat.setText("1234.5");
             FxThread.tekan(berat, KeyCode.ENTER);
             assertEquals("1,234.5000", berat.getText());
+            FxThread.tekan(berat, KeyCode.ENTER);
+            assertEquals("1,234.5000", berat.getText());
+
+            TextField lain = new TextField();
+            Stage stage = new Stage();
+            stage.setScene(new Scene(new VBox(berat, lain)));
+            stage.show();
+            stage.requestFocus();
+            berat.requestFocus();
+            lain.requestFocus();
+            assertEquals("1,234.5000", berat.getText());
+            berat.requestFocus();
+            assertEquals("1234.5000", berat.getText());
+            stage.close();
 
             berat.setText("12a");
             FxThread.tekan(berat, KeyCode.ENTER);
