@@ -123,8 +123,8 @@ public class Refeteks <T extends Kodeable>  extends TextField{
                 // validasi method reads the text.
                 setUpperText(Refeteks.this.getText());
                 // Rewriting the text in upper case moves the caret, so it is pushed to the end
-                // after every key release; positionCaret clamps 100 to the text length.
-                Refeteks.this.positionCaret(100);
+                // after every key release.
+                Refeteks.this.end();
             }
         });
     }

@@ -15,9 +15,8 @@ public class Teksfield extends TextField{
             public void handle(KeyEvent keyEvent) {
                 // Replacing the text resets the caret, so it is moved back afterwards.
                 setUpperText(getText());
-                // Puts the caret at the end of the text, assuming the text is no longer than 100
-                // characters.
-                positionCaret(100);
+                // Puts the caret at the end of the text.
+                end();
             }
         });
     }

@@ -2,6 +2,9 @@ package tpb.fxmlcontrols;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.util.List;
+
+import javafx.scene.control.TextField;
 import javafx.scene.input.KeyCode;
 import javafx.scene.input.KeyEvent;
 
@@ -18,6 +21,14 @@ class TeksfieldTest {
             teks.setText("gudang");
             teks.fireEvent(new KeyEvent(KeyEvent.KEY_RELEASED, "", "", KeyCode.G, false, false, false, false));
             assertEquals("GUDANG", teks.getText());
+
+            String alamat = "jalan raya pelabuhan tanjung priok kawasan berikat nusantara blok c nomor"
+                    + " dua belas jakarta utara abcdefgh";
+            for (TextField field : List.<TextField>of(teks, new Refeteks<>())) {
+                field.setText(alamat);
+                field.fireEvent(new KeyEvent(KeyEvent.KEY_RELEASED, "", "", KeyCode.H, false, false, false, false));
+                assertEquals(alamat.length(), field.getCaretPosition());
+            }
         });
     }
 }
