@@ -4,7 +4,7 @@ public class UtilityString {
     
     public static boolean isKosong(String str1){
         boolean hasil = false;
-        if(str1!=null && !str1.equalsIgnoreCase("")){
+        if(str1==null || str1.equalsIgnoreCase("")){
             hasil = true;
         }
         return hasil;

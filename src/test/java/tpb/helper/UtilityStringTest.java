@@ -38,11 +38,14 @@ class UtilityStringTest {
     }
 
     @Test
-    void isSamaIgnoresCaseAndTakesNulls() {
+    void isSamaAndIsKosongTakeNulls() {
         assertTrue(UtilityString.isSama("tpb", "TPB"));
         assertTrue(UtilityString.isSama(null, null));
         assertFalse(UtilityString.isSama(null, "TPB"));
         assertFalse(UtilityString.isSama("TPB", null));
+        assertTrue(UtilityString.isKosong(null));
+        assertTrue(UtilityString.isKosong(""));
+        assertFalse(UtilityString.isKosong("GUDANG"));
     }
 
     @Test
