@@ -46,9 +46,9 @@ public class Beratteks extends TextField{
             char ch = event.getCharacter().toCharArray()[
             event.getCharacter().toCharArray().length -1];      
             String teks = event.getCharacter();
-            // Once the current text stops parsing, all further typing is blocked until it is
-            // cleared some other way.
-            if(!isNumeric(getText()) && !"".equals(getText()))
+            // Once the current text, without its grouping commas, stops parsing, all further
+            // typing is blocked until it is cleared some other way.
+            if(!isNumeric(getBeratteks()) && !"".equals(getText()))
             {
                  event.consume();
             }
@@ -67,7 +67,7 @@ public class Beratteks extends TextField{
           
           // Enter formats valid text; empty or invalid text clears the field and turns it red.
           if (ke.getCode().equals(KeyCode.ENTER)) {
-              if(isNumeric(getBeratteks())&&
+              if(getText() != null&&isNumeric(getBeratteks())&&
                  !kosong.equals(getText()))
               {
                    try {

@@ -121,10 +121,11 @@ public class Refeteks <T extends Kodeable>  extends TextField{
             public void handle(KeyEvent keyEvent) {
                 // Runs on every key release, so each typed letter becomes upper case before any
                 // validasi method reads the text.
+                int posisi = Refeteks.this.getCaretPosition();
                 setUpperText(Refeteks.this.getText());
-                // Rewriting the text in upper case moves the caret, so it is pushed to the end
-                // after every key release.
-                Refeteks.this.end();
+                // Rewriting the text in upper case moves the caret, so it is put back where the
+                // user left it after every key release.
+                Refeteks.this.positionCaret(posisi);
             }
         });
     }
@@ -687,7 +688,7 @@ public class Refeteks <T extends Kodeable>  extends TextField{
             Query query = JpaDatabaseHelper.em.createQuery("SELECT r " +
                                                                 "FROM ReferensiPemasok r " +
                                                                 "WHERE r.nama = :nama");
-            query.setParameter("nama", this.namaPemasokNamaPemasok.getText());
+            query.setParameter("nama", this.getText());
 
             try {
                 T t = (T) query.getSingleResult();

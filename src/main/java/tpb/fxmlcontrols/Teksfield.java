@@ -14,9 +14,10 @@ public class Teksfield extends TextField{
             @Override
             public void handle(KeyEvent keyEvent) {
                 // Replacing the text resets the caret, so it is moved back afterwards.
+                int posisi = getCaretPosition();
                 setUpperText(getText());
-                // Puts the caret at the end of the text.
-                end();
+                // Puts the caret back where the user left it.
+                positionCaret(posisi);
             }
         });
     }

@@ -37,7 +37,7 @@ public class BackupHelper {
             } else if (cell.getCellType() == Cell.CELL_TYPE_BLANK) {
                 return null;
             } else if (cell.getCellType() == Cell.CELL_TYPE_NUMERIC) {
-                hasil = String.valueOf((int) cell.getNumericCellValue());
+                hasil = BigDecimal.valueOf(cell.getNumericCellValue()).stripTrailingZeros().toPlainString();
             }
         }
         return hasil;
@@ -52,7 +52,7 @@ public class BackupHelper {
             } else if (cell.getCellType() == Cell.CELL_TYPE_BLANK) {
                 return null;
             } else if (cell.getCellType() == Cell.CELL_TYPE_NUMERIC) {
-                hasil = new BigDecimal(cell.getNumericCellValue());
+                hasil = BigDecimal.valueOf(cell.getNumericCellValue());
             }
         }
         return hasil;
@@ -81,6 +81,7 @@ public class BackupHelper {
                     hasil = DATE_FORMAT.parse(cell.getStringCellValue());
                 } catch (ParseException ex) {
                     ex.printStackTrace();
+                    return null;
                 }
             } else if (cell.getCellType() == Cell.CELL_TYPE_BLANK) {
                 return null;

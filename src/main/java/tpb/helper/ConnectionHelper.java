@@ -83,11 +83,9 @@ public class ConnectionHelper {
     }
     
     public void writeToPDF(String path, byte[] data) {
-        try
+        try (FileOutputStream fos = new FileOutputStream(new File(path)))
         {
-            FileOutputStream fos = new FileOutputStream(new File(path));
             fos.write(data);
-            fos.close();
         }
         catch (IOException ex)
         {

@@ -18,7 +18,7 @@ public class UtilityLong {
     }
     
     public static Long toLongJadiNol(String data) {
-        Long hasil = null;
+        Long hasil = 0L;
         if (data != null && !data.equalsIgnoreCase("")) {
             try {
                 hasil = new Long(data);

@@ -50,18 +50,34 @@ public class UserManajemenService implements UserManajemenRepository{
     public UserManajemen saveUserManajemen(UserManajemen inputData)
     {
         JpaDatabaseHelper.em.getTransaction().begin();
-        JpaDatabaseHelper.em.persist(inputData);
-        UserManajemen output = inputData;
-        JpaDatabaseHelper.em.getTransaction().commit();
-        return output;
+        try {
+            JpaDatabaseHelper.em.persist(inputData);
+            UserManajemen output = inputData;
+            JpaDatabaseHelper.em.getTransaction().commit();
+            return output;
+        } finally {
+            rollbackJikaAktif();
+        }
     }
 
     @Override
     public void deleteUserManajemen(UserManajemen inputDataUserManajemen) {
         JpaDatabaseHelper.em.getTransaction().begin();
-        JpaDatabaseHelper.em.remove(JpaDatabaseHelper.em.merge(inputDataUserManajemen));
-        JpaDatabaseHelper.em.flush();
-        JpaDatabaseHelper.em.getTransaction().commit();
+        try {
+            JpaDatabaseHelper.em.remove(JpaDatabaseHelper.em.merge(inputDataUserManajemen));
+            JpaDatabaseHelper.em.flush();
+            JpaDatabaseHelper.em.getTransaction().commit();
+        } finally {
+            rollbackJikaAktif();
+        }
+    }
+
+    // A failed persist, remove or commit leaves the transaction open; rolling it back keeps the
+    // shared entity manager usable.
+    private void rollbackJikaAktif() {
+        if (JpaDatabaseHelper.em.getTransaction().isActive()) {
+            JpaDatabaseHelper.em.getTransaction().rollback();
+        }
     }
 
 }

@@ -60,6 +60,8 @@ class BeratteksTest {
 
             berat.setBeratTeks(null);
             assertNull(berat.getText());
+            FxThread.tekan(berat, KeyCode.ENTER);
+            assertEquals("", berat.getText());
         });
     }
 }

@@ -190,6 +190,12 @@ class RefeteksTest {
             assertEquals("JL MERDEKA 1", alamat.getText());
             assertEquals("ID", negara.getText());
             assertEquals("INDONESIA", labelNegara.getText());
+
+            Teksfield alamatSaja = new Teksfield();
+            Refeteks<ReferensiPemasok> tanpaNama = new Refeteks<>();
+            tanpaNama.setNamaPemasokRefeteksForm(helper(null), null, alamatSaja, null);
+            tanpaNama.selectNamaPemasokCode("PT MAJU");
+            assertEquals("JL MERDEKA 1", alamatSaja.getText());
         });
     }
 

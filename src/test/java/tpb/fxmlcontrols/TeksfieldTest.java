@@ -26,8 +26,12 @@ class TeksfieldTest {
                     + " dua belas jakarta utara abcdefgh";
             for (TextField field : List.<TextField>of(teks, new Refeteks<>())) {
                 field.setText(alamat);
+                field.positionCaret(alamat.length());
                 field.fireEvent(new KeyEvent(KeyEvent.KEY_RELEASED, "", "", KeyCode.H, false, false, false, false));
                 assertEquals(alamat.length(), field.getCaretPosition());
+                field.positionCaret(5);
+                field.fireEvent(new KeyEvent(KeyEvent.KEY_RELEASED, "", "", KeyCode.LEFT, false, false, false, false));
+                assertEquals(5, field.getCaretPosition());
             }
         });
     }

@@ -44,7 +44,7 @@ class BackupHelperTest {
         assertEquals("123", BackupHelper.getStringCellValue(teks));
         assertEquals(Long.valueOf(123), BackupHelper.getLongCellValue(teks));
         assertEquals(new BigDecimal("123"), BackupHelper.getBigDecimalCellValue(teks));
-        assertEquals("2", BackupHelper.getStringCellValue(angka));
+        assertEquals("2.5", BackupHelper.getStringCellValue(angka));
         assertEquals(Long.valueOf(2), BackupHelper.getLongCellValue(angka));
         assertEquals(new BigDecimal("2.5"), BackupHelper.getBigDecimalCellValue(angka));
         assertNull(BackupHelper.getDateCellValue(angka));
@@ -57,5 +57,7 @@ class BackupHelperTest {
         teks.setCellValue("bukan angka");
         assertNull(BackupHelper.getLongCellValue(teks));
         assertNull(BackupHelper.getBigDecimalCellValue(teks));
+        teks.setCellValue("31/01/2024");
+        assertNull(BackupHelper.getDateCellValue(teks));
     }
 }

@@ -22,7 +22,7 @@ class UtilityLongTest {
         assertEquals(Long.valueOf(42), UtilityLong.toLongJadiNol("42"));
         assertEquals(Long.valueOf(0), UtilityLong.toLongJadiNol(""));
         assertEquals(Long.valueOf(0), UtilityLong.toLongJadiNol(null));
-        assertNull(UtilityLong.toLongJadiNol("4x"));
+        assertEquals(Long.valueOf(0), UtilityLong.toLongJadiNol("4x"));
         assertEquals(Long.valueOf(0), UtilityLong.toLongVersiNull(null));
         assertEquals(Long.valueOf(5), UtilityLong.toLongVersiNull(5L));
     }

@@ -3,9 +3,12 @@ package tpb.service;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+
+import javax.persistence.PersistenceException;
 
 import org.junit.jupiter.api.Test;
 
@@ -42,5 +45,18 @@ class UserManajemenServiceTest {
         service.deleteUserManajemen(ani);
         assertNull(service.getByUserName(nama));
         assertTrue(!service.getAll().contains(ani));
+    }
+
+    @Test
+    void failedSaveOrDeleteLeavesNoOpenTransaction() {
+        UserManajemen lama = new UserManajemen();
+        lama.setId(-1L);
+        lama.setUserName("lama");
+        assertThrows(PersistenceException.class, () -> service.saveUserManajemen(lama));
+        assertThrows(IllegalArgumentException.class, () -> service.deleteUserManajemen(service.getByUserName("tidak ada")));
+
+        UserManajemen baru = user("baru" + System.nanoTime(), "sandi");
+        service.deleteUserManajemen(baru);
+        assertNull(service.getByUserName(baru.getUserName()));
     }
 }
