@@ -42,9 +42,6 @@ public class Beratteks extends TextField{
                   addEventFilter(KeyEvent.KEY_TYPED, new EventHandler<KeyEvent>() {
       public void handle(KeyEvent event) { 
 
-            char ar[] = event.getCharacter().toCharArray();
-            char ch = event.getCharacter().toCharArray()[
-            event.getCharacter().toCharArray().length -1];      
             String teks = event.getCharacter();
             // Once the current text, without its grouping commas, stops parsing, all further
             // typing is blocked until it is cleared some other way.
@@ -192,7 +189,7 @@ public boolean isNumeric(String str)
   {  
     if(getText() != null) {
       
-      double d = Double.parseDouble(str);  
+      Double.parseDouble(str);  
 
     }
     return true;    
@@ -210,7 +207,7 @@ public String getBeratteks()
 {
     if(getText() != null)
     {
-    return (String)(getText().replaceAll(",", ""));
+    return getText().replaceAll(",", "");
     }
     else
     {
