@@ -52,9 +52,8 @@ public class UserManajemenService implements UserManajemenRepository{
         JpaDatabaseHelper.em.getTransaction().begin();
         try {
             JpaDatabaseHelper.em.persist(inputData);
-            UserManajemen output = inputData;
             JpaDatabaseHelper.em.getTransaction().commit();
-            return output;
+            return inputData;
         } finally {
             rollbackJikaAktif();
         }
