@@ -154,7 +154,7 @@ public class Refeteks <T extends Kodeable>  extends TextField{
                 
                 //load the fxml file, create a new stage for the popup
 
-                javafx.scene.Parent root = FXMLLoader.load(getClass().getResource("/tpb/popup/PopupRefeteks.fxml"));
+                Parent root = FXMLLoader.load(getClass().getResource("/tpb/popup/PopupRefeteks.fxml"));
                 Scene scene = new Scene(root);
                 dialogStage.setScene(scene);
                 dialogStage.show();
