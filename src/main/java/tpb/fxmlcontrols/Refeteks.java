@@ -277,7 +277,7 @@ public class Refeteks <T extends Kodeable>  extends TextField{
     }
 
     //create form for HS barang
-    public void setHsBarangRefeteksForm(RefeteksHelper inputRH, String kodeBarang, Teksfield bm,
+    public void setHsBarangRefeteksForm(RefeteksHelper inputRH, String kodeJenisDokumen, Teksfield bm,
                             Comboboks cbJenisBMKite, Comboboks cbKodeTarifFasilitasBM, Teksfield tarifFasilitasBM,
                             Comboboks cbJenisTarifBM, Refeteks kodeSatuanBM, Teksfield jumlahSatuanBM, Label lblGaringSpesifikBM,
                             Label lblPersenAdvalorumBM, Label lblJumSatuanBM, Teksfield ppn, Comboboks<T> cbKodeTarifFasilitasPPN,
@@ -289,7 +289,7 @@ public class Refeteks <T extends Kodeable>  extends TextField{
         inputRH.setRefeteks(this);
         globalRH= inputRH;
         globalLblDeskripsi= inputRH.getLabelRefeteks();
-        hsBarangKodeJenisDokumen = kodeBarang;
+        hsBarangKodeJenisDokumen = kodeJenisDokumen;
         hsBarangTarifBM = bm;
         hsBarangCbJenisBMKite = cbJenisBMKite;
         hsBarangCbKodeTarifFasilitasBM = cbKodeTarifFasilitasBM;
